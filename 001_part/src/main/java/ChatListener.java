@@ -1,0 +1,6 @@
+/**
+ * Callback for messages delivered to a chat client.
+ */
+public interface ChatListener {
+    public void receiveMessage(String msg);
+}
