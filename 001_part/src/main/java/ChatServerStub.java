@@ -1,4 +1,5 @@
 import java.rmi.RemoteException;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -24,6 +25,11 @@ public class ChatServerStub implements ChatServer {
 
             Thread.sleep(10000);
             System.out.println(msg);
+            synchronized(listeners) {
+                for(Iterator i = listeners.iterator(); i.hasNext();) {
+                    ((ChatListener) i.next()).receiveMessage(msg);
+                }
+            }
             return 10;
         } catch(InterruptedException e) {
             e.printStackTrace();

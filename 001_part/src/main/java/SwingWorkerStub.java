@@ -57,5 +57,7 @@ public class SwingWorkerStub implements ChatServer {
         return 0;
     }
     
-    public void addChatListener(ChatListener chatListener){}
+    public void addChatListener(ChatListener chatListener){
+        stub.addChatListener(chatListener);
+    }
 }

@@ -41,6 +41,7 @@ public class BlockingDemo extends JPanel {
 	}
 
 	private void buttonActionPerformed(ActionEvent evt) {
+		slowAction();
 	}
 	
 	/**
