@@ -41,7 +41,7 @@ public class SwingWorkerStub implements ChatServer {
                     if(exception == null) {
                         System.out.println("here 1");
                          nusers  = (Integer) getValue();
-                        app.addMessage("Message = \""+msg+"\"sent to "+nusers+" users");
+                        app.addMessage("Message = \""+msg+"\" sent to "+nusers+" users");
                     }else {
                         JOptionPane.showMessageDialog(app,exception.getMessage(),"Error Sending Message",JOptionPane.ERROR_MESSAGE);
                     }

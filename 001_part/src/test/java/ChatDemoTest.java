@@ -21,7 +21,7 @@ class ChatDemoTest {
         waitFor(() -> demo.seconds >= 2);
         assertFalse(demo.sendButton.isEnabled());
         waitFor(demo.sendButton::isEnabled);
-        assertEquals("hi\nMessage = \"hi\"sent to 10 users\n", demo.output.getText());
+        assertEquals("hi\nMessage = \"hi\" sent to 10 users\n", demo.output.getText());
         assertFalse(demo.timer.isRunning());
 
         SwingUtilities.invokeAndWait(demo.sendButton::doClick);
