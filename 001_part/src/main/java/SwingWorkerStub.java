@@ -20,8 +20,6 @@ public class SwingWorkerStub implements ChatServer {
     public int sendMessage(final String msg) throws RemoteException{
         
         if(SwingUtilities.isEventDispatchThread()){
-            Object response = null;
-            
             SwingWorker worker = new SwingWorker() {
                 int nusers = -1;
                 Exception exception = null;
